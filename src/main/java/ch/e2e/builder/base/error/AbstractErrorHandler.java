@@ -109,10 +109,12 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
      * @return Typ des Fehlerhandlers
      */
     public int getErrorType() {
-        if (this.errorType == 0 && this.logfile.exists()) {
-            this.errorType = 1;
-        } else if (this.errorType == 1 && !this.logfile.exists()) {
-            this.errorType = 0;
+        if (this.logfile != null) {
+            if (this.errorType == 0 && this.logfile.exists()) {
+                this.errorType = 1;
+            } else if (this.errorType == 1 && !this.logfile.exists()) {
+                this.errorType = 0;
+            }
         }
         return this.errorType;
     }

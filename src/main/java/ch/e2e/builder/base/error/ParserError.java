@@ -26,8 +26,6 @@ public class ParserError extends AbstractParserError
    {
       Element errorElement = super.toNode(parent);
       
-      ErrorHelper.appendLocation(errorElement, location);
-      
       return errorElement;
    }
 
