@@ -34,10 +34,10 @@ public class MessageTypesPool
 			{
 				messageType = (MessageType)moduleMessageTypes.get(type);
 			}
-			if (messageType == null && type != null)
-			{
-				messageType = (MessageType) pool.messageTypes.get(type);
-			}
+		}
+		if (messageType == null && type != null)
+		{
+			messageType = (MessageType) pool.messageTypes.get(type);
 		}
 		return messageType == null ? pool.defaultType : messageType;
 	}

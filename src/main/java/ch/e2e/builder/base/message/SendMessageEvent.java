@@ -10,11 +10,11 @@ public class SendMessageEvent extends EventObject {
 	private String					messageView;
 	
 	public SendMessageEvent(Object src, String code, Map<String, String> parameter) {
-		this(src, code, parameter, "info", "E2EBuilder");
+		this(src, code, parameter, "info", "E2EBuilder", null);
 	}
 
 	public SendMessageEvent(Object src, String code, Map<String, String> parameter, String type) {
-		this(src, code, parameter, type, "E2EBuilder");
+		this(src, code, parameter, type, "E2EBuilder", null);
 	}
 	
 	public SendMessageEvent(Object src, String code, Map<String, String> parameter, String moduleName, String messageView) {

@@ -12,7 +12,7 @@ public class ProjectSettingObjectMap {
     HashMap<String, ProjectSettingObject> settings;
 
     public static String getModulePrefix(String module) {
-        return "ch.e2e.builder" + '.' + module + '.';
+        return ProjectConstants.GENERIC.equals(module) ? ProjectConstants.GENERIC_KEY_PREFIX : "ch.e2e.builder" + '.' + module + '.';
     }
 
     public ProjectSettingObjectMap() {
