@@ -11,7 +11,7 @@ public class XmiIDFactory
 	private static XmiIDFactory ourInstance;
 	private ArrayList<String> generatedIDs = new ArrayList<>();
 
-	private String globalPrefix;
+	private String globalPrefix = "";
 
 	private HashMap<String, HashSet<Integer>> idSets = new HashMap<>();
 
