@@ -20,7 +20,7 @@ public abstract class LicenseValidator
 	public static final String LICENSE_VALIDATOR_KEY = "ch.e2e.builder.base.licensing.LicenseValidator";
 	private static LicenseValidator validator;
 	
-	private HashMap<String, ModuleLicense> modules = new HashMap<String, ModuleLicense>();
+	protected HashMap<String, ModuleLicense> modules = new HashMap<String, ModuleLicense>();
 	
 	
 	protected LicenseValidator ()
