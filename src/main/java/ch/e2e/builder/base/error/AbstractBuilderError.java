@@ -207,7 +207,7 @@ public abstract class AbstractBuilderError implements BuilderError {
      * @return <code>true</code>, wenn Code und Parameter uebereinstimmen
      */
     public boolean equals(final AbstractBuilderError error) {
-        return (this.code == null && error.code == null || this.code != null && this.code.equals(error.code)) && (this.parameter == null || this.parameter.equals(error.parameter));
+        return error != null && (this.code == null && error.code == null || this.code != null && this.code.equals(error.code)) && (this.parameter == null ? error.parameter == null : this.parameter.equals(error.parameter));
     }
 
     /**

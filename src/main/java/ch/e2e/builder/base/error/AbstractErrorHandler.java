@@ -397,6 +397,8 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
             this.errorAndWarningCount--;
             if (this.errorAndWarningCount == 0) {
                 this.errorType = NO_ERRORS_AND_WARNINGS;
+            } else {
+                this.errorType = (this.warnings.isEmpty() ? 0 : WARNINGS) | (this.errors.isEmpty() ? 0 : ERRORS) | (this.fatalErrors.isEmpty() ? 0 : FATAL_ERRORS);
             }
         }
     }
@@ -464,12 +466,14 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
     protected void evaluateErrorAndWarningCount() {
         this.errorAndWarningCount = this.errors.size() + this.fatalErrors.size() + this.warnings.size();
 
-        this.errorType = this.logfile.exists() ? 1 : 0;
+        this.errorType = this.logfile.exists() && this.errorAndWarningCount == 0 ? 1 : 0;
         if (this.errors.size() > 0) {
             this.errorType |= ERRORS;
-        } else if (this.fatalErrors.size() > 0) {
+        }
+        if (this.fatalErrors.size() > 0) {
             this.errorType |= FATAL_ERRORS;
-        } else if (this.warnings.size() > 0) {
+        }
+        if (this.warnings.size() > 0) {
             this.errorType |= WARNINGS;
         }
     }
@@ -567,7 +571,7 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
 
         if (other instanceof AbstractErrorHandler) {
             final AbstractErrorHandler errorHandler = (AbstractErrorHandler)other;
-            equals = this.logfile.equals(errorHandler.logfile);
+            equals = this.logfile != null ? this.logfile.equals(errorHandler.logfile) : this == other;
         }
         return equals;
     }
@@ -579,6 +583,6 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
      */
     @Override
     public int hashCode() {
-        return logfile.hashCode();
+        return logfile != null ? logfile.hashCode() : super.hashCode();
     }
 }

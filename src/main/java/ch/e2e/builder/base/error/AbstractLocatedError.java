@@ -125,14 +125,14 @@ public abstract class AbstractLocatedError extends AbstractBuilderError {
     }
 
     /**
-     * Vergleicht die Location mit der eines anderen Fehlers.
+     * Vergleicht Fehlercode, Parameterliste und Location mit denen eines anderen Fehlers.
      * 
      * @param other
      *            zu vergleichender Fehler
-     * @return <code>true</code>, wenn die Locations uebereinstimmen
+     * @return <code>true</code>, wenn Code, Parameter und Locations uebereinstimmen
      */
     public boolean equals(final AbstractLocatedError other) {
-        return this.location == null && other.location == null || this.location != null && this.location.equals(other.location);
+        return super.equals(other) && (this.location == null && other.location == null || this.location != null && this.location.equals(other.location));
     }
 
     /**

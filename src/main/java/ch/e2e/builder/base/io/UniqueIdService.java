@@ -164,7 +164,7 @@ public class UniqueIdService implements Logging
 			uniqueIdElement.setAttribute ("id", uniqueId);
 			idDoc.getDocumentElement().appendChild (uniqueIdElement);
 		}
-		idFile.getParentFile().mkdirs();
+		idFile.getAbsoluteFile().getParentFile().mkdirs();
 		try
 		{
 			DomUtilities.serialize (idFile, idDoc, true);

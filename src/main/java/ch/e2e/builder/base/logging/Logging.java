@@ -52,7 +52,14 @@ public class Logging
 			if (properties.size() > 0)
 			{
 				
-				SequenceInputStream ins = new SequenceInputStream(properties.elements());
+				// jede Quelle mit einem Zeilenumbruch abschliessen, damit ihre letzte Zeile nicht mit der naechsten verschmilzt
+				Vector<InputStream> lines = new Vector<InputStream>();
+				for (InputStream stream : properties)
+				{
+					lines.add(stream);
+					lines.add(new ByteArrayInputStream(new byte[] {'\n'}));
+				}
+				SequenceInputStream ins = new SequenceInputStream(lines.elements());
 
 				LogManager.initialize (ins);
 				Logger logger = LogManager.getLogger("e2e.ch.builder.base.logging");

@@ -13,7 +13,7 @@ public class SendWarningEvent extends SendErrorEvent {
 	}
 	
 	public SendWarningEvent(Object src, BuilderWarning warning, String moduleName, String messageView) {
-		super(src, new E2EBuilderErrorMessage(src, warning, "warning", moduleName), messageView);		
+		super(src, warning, "warning", moduleName, messageView);		
 	}
 	
 	public SendWarningEvent(Object src, String code, Map<String, String> parameter) {

@@ -157,10 +157,10 @@ public final class E2EBuilderProject {
 	}
 	
 	public void setProjectHome(File projectHome) throws PropertyVetoException {
-		projectFile = new File(projectHome, ProjectConstants.PROJECT_EXTENSION);
-		File oldProjectHome = get(ProjectConstants.GENERIC, ProjectConstants.KEY_HOME, projectFile);
+		File oldProjectHome = getProjectHome() != null ? getProjectHome() : projectFile.getParentFile();
 
 		if (setGenericValue(ProjectConstants.KEY_HOME, projectHome)) {
+			projectFile = new File(projectHome, ProjectConstants.PROJECT_EXTENSION);
 			setProjectFolderName(projectHome.getAbsolutePath());
 			checkAllFiles(oldProjectHome, projectHome);
 		}

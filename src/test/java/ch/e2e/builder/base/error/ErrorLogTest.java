@@ -2,6 +2,7 @@ package ch.e2e.builder.base.error;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -13,6 +14,7 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -74,6 +76,8 @@ class ErrorLogTest {
         XSLTError error = (XSLTError) readBack.getErrors().get(0);
         assertEquals("Model::B", error.getLocation());
         assertEquals("<b/>", error.getOriginalElement());
+        readBack.evaluateErrorAndWarningCount();
+        assertTrue(readBack.hasFatalErrors());
         readBack.removeError(readBack.getErrors().get(3));
         assertEquals(8, readBack.getErrorAndWarningCount());
     }
@@ -107,6 +111,14 @@ class ErrorLogTest {
 
         handler.removeError(error);
         assertEquals(2, handler.getErrorCount());
+        handler.removeError(fatal);
+        assertFalse(handler.hasFatalErrors());
+        handler.removeError(handler.getErrors().get(0));
+        assertFalse(handler.hasErrors());
+        assertNotNull(handler.warning(new XSLTWarning("w", null, "Model::A")));
+
+        assertTrue(new HashSet<>(List.of(handler)).contains(handler));
+        assertNotEquals(handler, new XSLTErrorHandler());
     }
 
     @Test
@@ -131,6 +143,9 @@ class ErrorLogTest {
         LogHandler handler = new LogHandler(log);
         handler.warning(warning("w"));
         handler.serialize(false);
+        LogHandler warned = new LogHandler(log);
+        warned.evaluateErrorAndWarningCount();
+        assertFalse(warned.hasErrors());
         handler.clear();
         assertFalse(log.exists());
         assertEquals(0, handler.getErrorAndWarningCount());

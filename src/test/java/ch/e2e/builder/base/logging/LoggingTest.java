@@ -20,7 +20,7 @@ class LoggingTest
 	void levelsFromTheFileAndTheExtraPropertiesReachThePackageLoggers(@TempDir Path dir) throws Exception
 	{
 		File file = dir.resolve("logging.properties").toFile();
-		Files.writeString(file.toPath(), "ch.e2e.builder.base.io.level=FINE\nch.e2e.builder.base.project.level=INFO\n");
+		Files.writeString(file.toPath(), "ch.e2e.builder.base.project.level=INFO\nch.e2e.builder.base.io.level=FINE");
 		Properties extra = new Properties();
 		extra.setProperty("ch.e2e.builder.base.project.level", "FINEST");
 		extra.setProperty("ch.e2e.builder.compiler.error.level", "SEVERE");

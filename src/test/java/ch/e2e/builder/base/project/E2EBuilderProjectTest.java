@@ -74,6 +74,18 @@ class E2EBuilderProjectTest {
         assertEquals(new File(newHome, "repo").getPath(), System.getProperty(ProjectConstants.SYSTEM_KEY_REPOSITORY_FOLDER));
         assertEquals(new File(newHome, "out").getPath(), System.getProperty("ch.e2e.builder.compiler.target"));
         assertEquals(newHome.getAbsolutePath(), E2EBuilderProject.getProjectFolderName());
+
+        project.setPropertyChangeListener(event -> {
+            throw new PropertyVetoException("read only", event);
+        });
+        assertThrows(PropertyVetoException.class, () -> project.setProjectHome(home));
+        assertEquals(new File(newHome, ProjectConstants.PROJECT_EXTENSION), project.getProjectFile());
+
+        File unsavedHome = dir.resolve("unsaved").toFile();
+        E2EBuilderProject unsaved = new E2EBuilderProject(unsavedHome);
+        unsaved.setGenericValue(ProjectConstants.KEY_REPOSITORY_FOLDER, new File(unsavedHome, "repo"));
+        unsaved.setProjectHome(newHome);
+        assertEquals(new File(newHome, "repo"), unsaved.getGenericFolder(ProjectConstants.KEY_REPOSITORY_FOLDER));
     }
 
     @Test
