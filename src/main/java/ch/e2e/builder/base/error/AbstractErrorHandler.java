@@ -27,7 +27,7 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
      * @see #ERRORS
      * @see #FATAL_ERRORS
      */
-    private int errorType = 0;
+    private int errorType = UNDEFINED;
 
     /**
      * Gesamtanzahl der an diesem Errorhandler verarbeiteten Fehler und Warnungen.
@@ -110,10 +110,10 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
      */
     public int getErrorType() {
         if (this.logfile != null) {
-            if (this.errorType == 0 && this.logfile.exists()) {
-                this.errorType = 1;
-            } else if (this.errorType == 1 && !this.logfile.exists()) {
-                this.errorType = 0;
+            if (this.errorType == UNDEFINED && this.logfile.exists()) {
+                this.errorType = NO_ERRORS_AND_WARNINGS;
+            } else if (this.errorType == NO_ERRORS_AND_WARNINGS && !this.logfile.exists()) {
+                this.errorType = UNDEFINED;
             }
         }
         return this.errorType;
@@ -466,7 +466,7 @@ public abstract class AbstractErrorHandler implements BuilderErrorHandler {
     protected void evaluateErrorAndWarningCount() {
         this.errorAndWarningCount = this.errors.size() + this.fatalErrors.size() + this.warnings.size();
 
-        this.errorType = this.logfile.exists() && this.errorAndWarningCount == 0 ? 1 : 0;
+        this.errorType = this.logfile.exists() && this.errorAndWarningCount == 0 ? NO_ERRORS_AND_WARNINGS : UNDEFINED;
         if (this.errors.size() > 0) {
             this.errorType |= ERRORS;
         }

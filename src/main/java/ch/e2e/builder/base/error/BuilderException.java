@@ -146,7 +146,7 @@ public class BuilderException extends AbstractBuilderError {
      */
     @Override
     public int getType() {
-        return 9000;
+        return ErrorTypes.BUILDER_EXCEPTION;
     }
 
 }
