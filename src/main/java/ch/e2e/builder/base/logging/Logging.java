@@ -20,7 +20,7 @@ public class Logging
 		Initialize (loggingFile, new Properties());
 	}
 	
-	public static void Initialize (File loggingFile, Properties extraProperrties)
+	public static void Initialize (File loggingFile, Properties extraProperties)
 	{
 
 		try
@@ -45,7 +45,7 @@ public class Logging
 			}
 			
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-			extraProperrties.store(outStream, "");
+			extraProperties.store(outStream, "");
 			properties.add(new ByteArrayInputStream(outStream.toByteArray()));
 			
 			

@@ -29,15 +29,15 @@ public class MessageTypesPool
 		MessageType messageType = null;
 		if (moduleName != null)
 		{
-			Hashtable moduleMessageTypes = pool.moduleTables.get(moduleName);
+			Hashtable<String, MessageType> moduleMessageTypes = pool.moduleTables.get(moduleName);
 			if (moduleMessageTypes != null && type != null)
 			{
-				messageType = (MessageType)moduleMessageTypes.get(type);
+				messageType = moduleMessageTypes.get(type);
 			}
 		}
 		if (messageType == null && type != null)
 		{
-			messageType = (MessageType) pool.messageTypes.get(type);
+			messageType = pool.messageTypes.get(type);
 		}
 		return messageType == null ? pool.defaultType : messageType;
 	}

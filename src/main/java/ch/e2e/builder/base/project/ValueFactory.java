@@ -56,13 +56,12 @@ public class ValueFactory {
             Constructor<?> constructor;
             try {
                 constructor = type.getConstructor(Element.class);
-                Object[] values = new Element[]{entry};
-                value = constructor.newInstance(values);
+                value = constructor.newInstance(entry);
             } catch (NoSuchMethodException e1) {
                 try {
                     constructor = type.getConstructor(String.class);
                     String valueStr = readText(entry);
-                    value = constructor.newInstance(new Object[]{readText(entry)});
+                    value = constructor.newInstance(valueStr);
                     if (value instanceof File) {
                         value = getProjectFile((File)value, valueStr.replace("\\", "/"), projectHome);
                     }
@@ -135,8 +134,7 @@ public class ValueFactory {
         try {
             // create the object with a constructor with one string argument
             Constructor<?> constructor = type.getConstructor(String.class);
-            Object result = constructor.newInstance(new Object[]{value});
-            return result;
+            return constructor.newInstance(value);
         } catch (NoSuchMethodException ex) {
             throw new ValueInstantiationException("No constructor with one String parameter found in " + type.getName(), ex);
         } catch (Exception ex) {
